@@ -1,0 +1,10 @@
+package se.elnolia.cello.seclev;
+
+/**
+ * Keeps subscribers and fans out security events to them.
+ */
+public interface SecurityEventMgr {
+	public void registerSubscriber(SecurityEventListener se);
+
+	public void securityEventNotification(SecurityEvent se);
+}
