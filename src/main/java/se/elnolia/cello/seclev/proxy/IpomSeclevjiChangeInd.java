@@ -26,8 +26,8 @@ public class IpomSeclevjiChangeInd extends UnlinkedSignal {
 
 	/**
 	 * Field order must match the sender's layout. Values above Integer.MAX_VALUE wrap to negative
-	 * ints. Any nonzero flag word means true. On an IOException the rest of the fields keep their
-	 * defaults: 0 and false.
+	 * ints. Any nonzero flag word means true. On an IOException the new level is set to 0, which is
+	 * undefined, and the fields not yet read keep their defaults: 0 and false.
 	 */
 	public void initReceive() // called by base class
 	{
@@ -42,6 +42,7 @@ public class IpomSeclevjiChangeInd extends UnlinkedSignal {
 			fileTransferClientSecure = (sits.readU32() == 0L ? false : true);
 		} catch (IOException e) {
 			MessageLog.info(getClass(), "initReceive failed: " + e);
+			newSeclevel = 0;
 		}
 	}
 

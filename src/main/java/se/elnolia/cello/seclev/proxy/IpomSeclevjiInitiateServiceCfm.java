@@ -29,6 +29,7 @@ public class IpomSeclevjiInitiateServiceCfm extends UnlinkedSignal {
 			result = (int) sits.readU32();
 		} catch (IOException e) {
 			MessageLog.info(getClass(), "IOException : " + e);
+			result = -1;
 		}
 	}
 

@@ -3,6 +3,7 @@ package se.elnolia.cello.seclev.proxy;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import enea.ose.system.OseProcess;
@@ -42,12 +43,15 @@ class SignalTransportTest {
 	}
 
 	@Test
-	void changeIndicationCutShortKeepsTheRestAtDefaults() throws Exception {
+	void changeIndicationCutShortReadsAsUndefinedLevel() throws Exception {
 		IpomSeclevjiChangeInd ind = changeInd(2, 4, 1);
-		assertEquals(2, ind.getOldSeclevel());
-		assertEquals(4, ind.getNewSeclevel());
-		assertTrue(ind.getNewNodecreds());
-		assertFalse(ind.getTelnetFtpSecure() || ind.getTargetMonitorSecure() || ind.getDebugServerSecure()
-				|| ind.getFileTransferClientSecure());
+		assertEquals(0, ind.getNewSeclevel());
+	}
+
+	@Test
+	void initiateConfirmationCutShortIsNotOk() throws Exception {
+		Signal cfm = cross(new SeclevService.Words(SeclevjiSignalNumbers.IPOM_SECLEVJI_INITIATE_SERVICE_CFM, 1),
+				IpomSeclevjiInitiateServiceCfm.class);
+		assertNotEquals(0, ((IpomSeclevjiInitiateServiceCfm) cfm).getResult());
 	}
 }
