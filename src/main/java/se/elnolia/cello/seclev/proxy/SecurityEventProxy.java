@@ -26,9 +26,9 @@ public class SecurityEventProxy implements SubscriptionObserver, SignalObserver 
 	/**
 	 * Resolved at class load, and a missing class fails as NoClassDefFoundError.
 	 */
-	private static final Class SECLEVJI_CHANGE_IND = classForName("se.elnolia.cello.seclev.proxy.IpomSeclevjiChangeInd");
-    private static final Class IPOM_SECLEVJI_INITIATE_SERVICE_CFM = classForName("se.elnolia.cello.seclev.proxy.IpomSeclevjiInitiateServiceCfm");
-    private static final Class IPOM_SECLEVJI_TERMINATE_SERVICE_CFM = classForName("se.elnolia.cello.seclev.proxy.IpomSeclevjiTerminateServiceCfm");
+	private static final Class SECLEVJI_CHANGE_IND = IpomSeclevjiChangeInd.class;
+    private static final Class IPOM_SECLEVJI_INITIATE_SERVICE_CFM = IpomSeclevjiInitiateServiceCfm.class;
+    private static final Class IPOM_SECLEVJI_TERMINATE_SERVICE_CFM = IpomSeclevjiTerminateServiceCfm.class;
 
 	/**
 	 * Static, so the looked-up service process is shared by every use of the single proxy
@@ -230,17 +230,6 @@ public class SecurityEventProxy implements SubscriptionObserver, SignalObserver 
 	 * Milliseconds, used both as the reply wait and as the delay between retries.
 	 */
 	private static final int RECEIVE_TIMEOUT = 5000;
-
-	/**
-	 * Turns the checked lookup failure into an Error, so it can be used in static initializers.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException cnfex) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfex);
-		}
-	}
 
 	
 }
