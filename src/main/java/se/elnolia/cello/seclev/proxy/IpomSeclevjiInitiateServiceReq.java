@@ -50,7 +50,7 @@ public class IpomSeclevjiInitiateServiceReq extends UnlinkedSignal {
 	private static int[] string2intArray(String s, int arraySize) {
 		int[] returnArray = new int[arraySize];
 		for (int i = 0; i < arraySize; i++)
-			returnArray[i] = (int) 0;
+			returnArray[i] = 0;
 
 		char[] charArray = new char[arraySize];
 
@@ -63,7 +63,7 @@ public class IpomSeclevjiInitiateServiceReq extends UnlinkedSignal {
 		s.getChars(0, len, charArray, 0);
 
 		for (int i = 0; i < len; i++)
-			returnArray[i] = (int) charArray[i];
+			returnArray[i] = charArray[i];
 		return returnArray;
 	}
 }
