@@ -144,10 +144,10 @@ public class SecurityEventProxy implements SubscriptionObserver, SignalObserver 
 	public void signalReceived(InSignal sig) {
 		MessageLog.trace(TRACEGROUP, getClass(), "signalReceived(enea.ose.system.InSignal sig), sig: " + sig);
 		if (sig instanceof IpomSeclevjiChangeInd) {
-			IpomSeclevjiChangeInd ss = (IpomSeclevjiChangeInd) sig;
+			IpomSeclevjiChangeInd ind = (IpomSeclevjiChangeInd) sig;
 			try {
-				SecurityEvent se = new SecurityEvent(ss.getOldSeclevel(), ss.getNewSeclevel(), ss.getNewNodecreds(), ss
-						.getTelnetFtpSecure(), ss.getTargetMonitorSecure(), ss.getDebugServerSecure(), ss
+				SecurityEvent se = new SecurityEvent(ind.getOldSeclevel(), ind.getNewSeclevel(), ind.getNewNodecreds(), ind
+						.getTelnetFtpSecure(), ind.getTargetMonitorSecure(), ind.getDebugServerSecure(), ind
 						.getFileTransferClientSecure());
 				mgr.securityEventNotification(se);
 			} catch (SecurityEventException e) {
@@ -182,9 +182,8 @@ public class SecurityEventProxy implements SubscriptionObserver, SignalObserver 
 			if (rspSig instanceof IpomSeclevjiInitiateServiceCfm) {
 				if (((IpomSeclevjiInitiateServiceCfm) rspSig).getResult() == IPOM_SECLEVEL_OK) {
 					MessageLog.trace(TRACEGROUP, getClass(), " initiate service ok, pv = : " + ((IpomSeclevjiInitiateServiceCfm) rspSig).getSelectedPV());
-					IpomSeclevjiNotifySubscribeReq rsp = new IpomSeclevjiNotifySubscribeReq();
-					OseProcess p = signalPort.getOseProcess();
-					SignalHelper.sendWithSender(op, p, rsp);
+					IpomSeclevjiNotifySubscribeReq subscribeReq = new IpomSeclevjiNotifySubscribeReq();
+					SignalHelper.sendWithSender(op, signalPort.getOseProcess(), subscribeReq);
 					return true;
 				} else {
 					MessageLog.trace(TRACEGROUP, getClass(), " initiate service not ok, received result: "
