@@ -14,8 +14,8 @@ import se.elnolia.cello.seclev.SecurityEvent;
 import se.elnolia.cello.seclev.SecurityEventMgrFactory;
 
 /**
- * The proxy's jobs through the factory's manager and the service stand-in, as the example joins
- * them.
+ * The proxy connecting to the service, passing changes on and following the service as it comes
+ * and goes, through the factory's manager and the service stand-in, as the example joins them.
  */
 class SecurityEventProxyTest {
 	private SeclevService service;
